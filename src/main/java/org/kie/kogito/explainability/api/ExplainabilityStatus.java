@@ -1,0 +1,9 @@
+package org.kie.kogito.explainability.api;
+
+/**
+ * Whether the explainer could explain a decision.
+ */
+public enum ExplainabilityStatus {
+    SUCCEEDED,
+    FAILED
+}
