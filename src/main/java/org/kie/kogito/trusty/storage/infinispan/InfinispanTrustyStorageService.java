@@ -94,6 +94,7 @@ public class InfinispanTrustyStorageService implements TrustyStorageService {
     public List<CounterfactualExplainabilityRequest> findCounterfactualRequests(String executionId) {
         return this.<CounterfactualExplainabilityRequest> query(COUNTERFACTUAL_REQUESTS, COUNTERFACTUAL_REQUESTS_QUERY)
                 .setParameter("executionId", executionId)
+                .maxResults(Integer.MAX_VALUE)
                 .list();
     }
 
@@ -107,6 +108,7 @@ public class InfinispanTrustyStorageService implements TrustyStorageService {
         return this.<CounterfactualExplainabilityResult> query(COUNTERFACTUAL_RESULTS, COUNTERFACTUAL_RESULTS_QUERY)
                 .setParameter("executionId", executionId)
                 .setParameter("counterfactualId", counterfactualId)
+                .maxResults(Integer.MAX_VALUE)
                 .list();
     }
 

@@ -10,6 +10,7 @@ import io.smallrye.reactive.messaging.providers.connectors.InMemoryConnector;
 import io.smallrye.reactive.messaging.providers.connectors.InMemorySink;
 
 import java.util.UUID;
+import java.util.stream.IntStream;
 
 import javax.enterprise.inject.Any;
 import javax.inject.Inject;
@@ -118,7 +119,8 @@ class ExecutionsApiTest {
         assertEquals("counterfactual", sent.get("type").asText());
         assertEquals(counterfactualId, sent.get("counterfactualId").asText());
 
-        for (int sequenceId : new int[] { 10, 2 }) {
+        // more results than a query answers by default, newest first
+        for (int sequenceId = 101; sequenceId >= 1; sequenceId--) {
             send(connector, "trusty-explainability-result", "{\"type\":\"counterfactual\",\"executionId\":\"" + executionId
                     + "\",\"counterfactualId\":\"" + counterfactualId + "\",\"sequenceId\":" + sequenceId + ",\"status\":\"SUCCEEDED\"}");
         }
@@ -127,7 +129,7 @@ class ExecutionsApiTest {
                 .body("counterfactualId", contains(counterfactualId));
         given().when().get(DECISION + "/explanations/counterfactuals/{counterfactualId}", executionId, counterfactualId).then().statusCode(200)
                 .body("request.counterfactualId", equalTo(counterfactualId))
-                .body("results.sequenceId", contains(2, 10));
+                .body("results.sequenceId", contains(IntStream.rangeClosed(1, 101).boxed().toArray()));
         given().when().get(DECISION + "/explanations/counterfactuals/{counterfactualId}", "unknown", counterfactualId).then().statusCode(404)
                 .body(containsString(counterfactualId));
     }
