@@ -1,3 +1,4 @@
+// Stand-in for the Infinispan server, started by stubs/infinispan/run.sh and by the tests.
 package stubs.infinispan;
 
 import java.nio.file.Path;

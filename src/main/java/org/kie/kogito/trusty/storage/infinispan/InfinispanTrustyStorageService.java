@@ -26,11 +26,11 @@ import org.kie.kogito.trusty.storage.common.TrustyStorageService;
 @ApplicationScoped
 public class InfinispanTrustyStorageService implements TrustyStorageService {
 
-    static final String DECISIONS = "decisions";
-    static final String MODELS = "models";
-    static final String LIME_RESULTS = "limeResults";
-    static final String COUNTERFACTUAL_REQUESTS = "counterfactualRequests";
-    static final String COUNTERFACTUAL_RESULTS = "counterfactualResults";
+    private static final String DECISIONS = "decisions";
+    private static final String MODELS = "models";
+    private static final String LIME_RESULTS = "limeResults";
+    private static final String COUNTERFACTUAL_REQUESTS = "counterfactualRequests";
+    private static final String COUNTERFACTUAL_RESULTS = "counterfactualResults";
 
     private static final String DECISIONS_QUERY = "FROM " + Decision.class.getName()
             + " d WHERE d.executionTimestamp BETWEEN :from AND :to AND d.executionId LIKE :prefix ORDER BY d.executionTimestamp DESC";
