@@ -32,8 +32,9 @@ public class InfinispanTrustyStorageService implements TrustyStorageService {
     private static final String COUNTERFACTUAL_REQUESTS = "counterfactualRequests";
     private static final String COUNTERFACTUAL_RESULTS = "counterfactualResults";
 
+    // an executionId starts with the prefix when it sorts between the prefix and the prefix followed by the last code point
     private static final String DECISIONS_QUERY = "FROM " + Decision.class.getName()
-            + " d WHERE d.executionTimestamp BETWEEN :from AND :to AND d.executionId LIKE :prefix ORDER BY d.executionTimestamp DESC";
+            + " d WHERE d.executionTimestamp BETWEEN :from AND :to AND d.executionId BETWEEN :prefix AND :prefixEnd ORDER BY d.executionTimestamp DESC";
     private static final String COUNTERFACTUAL_REQUESTS_QUERY = "FROM " + CounterfactualExplainabilityRequest.class.getName()
             + " r WHERE r.executionId = :executionId";
     private static final String COUNTERFACTUAL_RESULTS_QUERY = "FROM " + CounterfactualExplainabilityResult.class.getName()
@@ -55,7 +56,7 @@ public class InfinispanTrustyStorageService implements TrustyStorageService {
     @Override
     public MatchedExecutionHeaders findDecisions(long from, long to, String prefix, int offset, int limit) {
         Query<Decision> query = query(DECISIONS, DECISIONS_QUERY);
-        query.setParameters(Map.of("from", from, "to", to, "prefix", prefix + "%"));
+        query.setParameters(Map.of("from", from, "to", to, "prefix", prefix, "prefixEnd", prefix + Character.toString(Character.MAX_CODE_POINT)));
         QueryResult<Decision> result = query.startOffset(offset).maxResults(limit).execute();
         return new MatchedExecutionHeaders(result.list(), result.hitCount().orElse(-1));
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.CompletableFuture;
 import org.eclipse.microprofile.reactive.messaging.Message;
 
 /**
- * Sends events to the service's incoming channels as the event producers would,, and builds their payloads.
+ * Sends events to the service's incoming channels as the event producers would, and builds their payloads.
  */
 public final class Events {
 

@@ -8,6 +8,7 @@ import java.util.function.Supplier;
 
 import javax.inject.Inject;
 import javax.validation.constraints.Min;
+import javax.validation.constraints.NotNull;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
@@ -90,7 +91,7 @@ public class ExecutionsApi {
     @POST
     @Path("/decisions/{executionId}/explanations/counterfactuals")
     @Consumes(MediaType.APPLICATION_JSON)
-    public Response requestCounterfactuals(@PathParam("executionId") String executionId, CounterfactualRequest request) {
+    public Response requestCounterfactuals(@PathParam("executionId") String executionId, @NotNull CounterfactualRequest request) {
         return call(() -> trustyService.requestCounterfactuals(executionId, request.goals, request.searchDomains));
     }
 

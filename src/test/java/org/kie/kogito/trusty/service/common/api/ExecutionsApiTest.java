@@ -59,6 +59,9 @@ class ExecutionsApiTest {
                 .then().statusCode(200)
                 .body("available", equalTo(4))
                 .body("executions.executionId", contains(prefix + "-2", prefix + "-1"));
+        // the search is a plain prefix: "_" and "%" are no wildcards
+        given().queryParam("search", prefix + "_").when().get("/executions").then().statusCode(200).body("available", equalTo(0));
+        given().queryParam("search", prefix + "%1").when().get("/executions").then().statusCode(200).body("available", equalTo(0));
     }
 
     @Test
@@ -118,6 +121,7 @@ class ExecutionsApiTest {
         JsonNode sent = mapper.readTree(requests.received().get(0).getPayload());
         assertEquals("counterfactual", sent.get("type").asText());
         assertEquals(counterfactualId, sent.get("counterfactualId").asText());
+        given().contentType(ContentType.JSON).when().post(DECISION + "/explanations/counterfactuals", executionId).then().statusCode(400);
 
         // more results than a query answers by default, newest first
         for (int sequenceId = 101; sequenceId >= 1; sequenceId--) {

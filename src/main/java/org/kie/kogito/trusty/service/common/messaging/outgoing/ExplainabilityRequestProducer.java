@@ -3,7 +3,7 @@ package org.kie.kogito.trusty.service.common.messaging.outgoing;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import io.smallrye.mutiny.operators.multi.processors.BroadcastProcessor;
+import io.smallrye.mutiny.operators.multi.processors.UnicastProcessor;
 
 import java.io.UncheckedIOException;
 
@@ -16,12 +16,13 @@ import org.reactivestreams.Processor;
 import org.reactivestreams.Publisher;
 
 /**
- * Sends the explainability requests, as JSON, on the trusty-explainability-request channel.
+ * Sends the explainability requests, as JSON, on the trusty-explainability-request channel; the requests that the
+ * channel has not asked for yet wait in a queue.
  */
 @ApplicationScoped
 public class ExplainabilityRequestProducer {
 
-    private final Processor<String, String> eventSubject = BroadcastProcessor.<String> create().serialized();
+    private final Processor<String, String> eventSubject = UnicastProcessor.<String> create().serialized();
 
     @Inject
     ObjectMapper mapper;
