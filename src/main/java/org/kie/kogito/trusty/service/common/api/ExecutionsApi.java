@@ -111,9 +111,9 @@ public class ExecutionsApi {
                 "results", trustyService.getCounterfactualResults(executionId, counterfactualId)));
     }
 
-    private Response call(Supplier<Object> read) {
+    private Response call(Supplier<Object> action) {
         try {
-            Object entity = read.get();
+            Object entity = action.get();
             return entity == null ? Response.status(Response.Status.NOT_FOUND).build() : Response.ok(entity).build();
         } catch (IllegalArgumentException e) {
             return Response.status(Response.Status.NOT_FOUND).entity(e.getMessage()).build();
